@@ -1,8 +1,8 @@
 /*
  * Runs a Flash UI inside a MIDlet and answers the commands the Flash content sends back to Java.
  * The constructor loads the bundled SWF, registers this object as its data-request listener, and
- * wraps it in a full-screen canvas and player. startApp then shows the player and loads the
- * locale's resource bundle into rm. After that, dataRequested handles quit, flight-mode and
+ * wraps it in a full-screen canvas and player. startApp then loads the locale's resource bundle
+ * into rm and shows the player. After that, dataRequested handles quit, flight-mode and
  * translation requests, filling properties and completing the request. getString reads each phrase
  * from rm by its AccuWeatherResourceID key, so translation requests rely on checkAndLoadLocale
  * having run first.
@@ -175,9 +175,9 @@ public class Main extends MIDlet implements FlashDataRequestListener {
      */
     protected void startApp() {
         if (flashPlayer != null ) {
-            Display.getDisplay(this).setCurrent(flashPlayer.getDisplayable());
-
             checkAndLoadLocale();
+
+            Display.getDisplay(this).setCurrent(flashPlayer.getDisplayable());
         }
 
     }
