@@ -20,9 +20,7 @@ public class FlashCanvas extends Canvas {
     }
 
     protected void showNotify() {
-        if (player != null) {
-            player.start();
-        }
+        player.start();
     }
 
 }

@@ -49,9 +49,7 @@ public class FlashPlayer {
             String line;
 
             while ((line = requests.readLine()) != null) {
-                if (image.listener != null) {
-                    image.listener.dataRequested(new FlashDataRequest(line.trim().split("\\s+")));
-                }
+                image.listener.dataRequested(new FlashDataRequest(line.trim().split("\\s+")));
             }
         } catch (IOException e) {
             e.printStackTrace();
