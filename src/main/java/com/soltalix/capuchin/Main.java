@@ -29,8 +29,7 @@ public class Main extends MIDlet implements FlashDataRequestListener {
     private FlashImage  flashImage;
     private String baseName = "AccuWeather";
     /**
-     * Locale seen on the first checkAndLoadLocale call. It is assigned only while still null, so
-     * every later call compares against that first value.
+     * Locale that checkAndLoadLocale last loaded a bundle for; each later call compares against it.
      */
     private String currLocale = null;
     /**
@@ -184,20 +183,19 @@ public class Main extends MIDlet implements FlashDataRequestListener {
 
     /**
      * Returns false only when the current locale is the same String object (compared with ==) as
-     * the one stored on the first call; every other case reloads rm and returns true. For example,
-     * the first call with "sv-SE" stores that value, loads its bundle and returns true.
+     * the one stored by the last load; every other case stores it, reloads rm and returns true. For
+     * example, the first call with "sv-SE" stores that value, loads its bundle and returns true.
      */
     public boolean checkAndLoadLocale() {
         boolean localeChanged = true;
 
         String locale = System.getProperty("microedition.locale");
 
-        if (currLocale == null) {
-            currLocale = locale;
-        } else if (currLocale == locale) {
+        if (currLocale != null && currLocale == locale) {
             localeChanged = false;
             return localeChanged;
         }
+        currLocale = locale;
 
         // If no bundle exists for the locale, this falls back to the "en" bundle. That second call
         // is unguarded, so a failure there propagates to the caller.

@@ -58,6 +58,14 @@ public class MainTest {
         // A second start with the same language keeps the loaded bundle.
         main.startApp();
         assertSame(loaded, main.rm);
+
+        // A resume in another language and then back in the first loads each in turn.
+        System.setProperty("microedition.locale", "en");
+        main.startApp();
+        assertEquals("Yes", main.rm.getString(AccuWeatherResourceID.JAVA_APP_SK_YES));
+        System.setProperty("microedition.locale", "sv-SE");
+        main.startApp();
+        assertEquals("Ja", main.rm.getString(AccuWeatherResourceID.JAVA_APP_SK_YES));
     }
 
     @Test
