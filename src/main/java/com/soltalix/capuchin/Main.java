@@ -64,13 +64,13 @@ public class Main extends MIDlet implements FlashDataRequestListener {
     public synchronized void dataRequested(FlashDataRequest request) {
         String args[] = request.getArgs();
 
-        if (args[0].compareTo(new String("quitApp")) == 0) {
+        if (args[0].compareTo("quitApp") == 0) {
             System.out.println("Called 'quitApp'");
 
             // Ends the MIDlet directly; no complete() is issued for this request.
             destroyApp(true);
 
-        } else if (args[0].compareTo(new String("checkFlightMode")) == 0) {
+        } else if (args[0].compareTo("checkFlightMode") == 0) {
             System.out.println("Called 'checkFlightMode'");
 
             // The flag is sent to Flash as the text "true" or "false".
@@ -79,7 +79,7 @@ public class Main extends MIDlet implements FlashDataRequestListener {
             request.setProperty("isFlightModeEnabled", res);
             request.complete();
 
-        } else if (args[0].compareTo(new String("getPhraseTranslations")) == 0) {
+        } else if (args[0].compareTo("getPhraseTranslations") == 0) {
             System.out.println("Called 'getPhraseTranslations'");
 
             // Each phrase is looked up by its numeric key and stored under the name the Flash side
